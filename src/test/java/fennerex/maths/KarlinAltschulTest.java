@@ -1,0 +1,45 @@
+package fennerex.maths;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+class KarlinAltschulTest
+  {
+  double[] p = {0.25, 0.25, 0.25, 0.25};
+  KarlinAltschul ka = new KarlinAltschul();
+
+  /* Diagonal a, off-diagonal b, and c for letters 0 and 1 */
+  double[][] matrix(double a, double b, double c)
+    {
+    double[][] s = new double[4][4];
+    for(int i=0; i<4; i++) for(int j=0; j<4; j++)
+       s[i][j] = i==j ? a : b;
+    s[0][1] = s[1][0] = c;
+    return s;
+    }
+
+  @Test
+  void lambdaHAndIdOfIdentityScoring()
+    {
+    double[][] s = matrix(1, -1, -1);
+    double lambda = ka.lambda(p, s);
+    assertEquals(Math.log(3), lambda, 1e-8);
+    assertEquals(Math.log(3)/2, ka.h(p, s, lambda), 1e-8);
+    assertEquals(0.75, ka.id(p, s, lambda), 1e-8);
+    // +2/-2 brackets lambda by stepping down from 1
+    assertEquals(Math.log(3)/2, ka.lambda(p, matrix(2, -2, -2)), 1e-8);
+    }
+
+  @Test
+  void kDoesNotChangeWhenScoresAreScaled()
+    {
+    assertEquals(k(1, -1, -1), k(2, -2, -2), 1e-9*Math.abs(k(1, -1, -1)));
+    }
+
+  double k(double a, double b, double c)
+    {
+    double[][] s = matrix(a, b, c);
+    return ka.K(p, s, ka.lambda(p, s));
+    }
+  }
