@@ -42,7 +42,7 @@ private void moment()
   if (var != 0) 
     {
     skew /= (n*Math.pow(sdev,3));
-    curt /= (n*var*var-3);
+    curt = curt/(n*var*var)-3.0;
     } 
   else 
     {
