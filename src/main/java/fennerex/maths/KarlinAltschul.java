@@ -71,9 +71,9 @@ public double K(double[] p, double[][] s, double lambda)
    int t = ((Integer)scoreSet.first()).intValue();
    Iterator it = scoreSet.iterator();
    it.next();
-   int delta = 2;
+   int delta = -t;
    while(it.hasNext() && delta > 1)
-     delta = Algebra.gcd(((Integer)it.next()).intValue(), t);   
+     delta = Algebra.gcd(((Integer)it.next()).intValue(), delta);   
       
    /* Final calculation of K                                         */
    K = C*lambda*delta/(1-Math.exp(-lambda*delta));

@@ -35,6 +35,8 @@ class KarlinAltschulTest
   void kDoesNotChangeWhenScoresAreScaled()
     {
     assertEquals(k(1, -1, -1), k(2, -2, -2), 1e-9*Math.abs(k(1, -1, -1)));
+    // delta is the gcd of all scores: 2 for {-4, 2, 4}, not 4
+    assertEquals(k(2, -2, 1), k(4, -4, 2), 1e-9*Math.abs(k(2, -2, 1)));
     }
 
   double k(double a, double b, double c)
