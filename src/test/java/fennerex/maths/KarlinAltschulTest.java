@@ -34,9 +34,11 @@ class KarlinAltschulTest
   @Test
   void kDoesNotChangeWhenScoresAreScaled()
     {
-    assertEquals(k(1, -1, -1), k(2, -2, -2), 1e-9*Math.abs(k(1, -1, -1)));
+    double unit = k(1, -1, -1);
+    assertEquals(unit, k(2, -2, -2), 1e-9*Math.abs(unit));
     // delta is the gcd of all scores: 2 for {-4, 2, 4}, not 4
-    assertEquals(k(2, -2, 1), k(4, -4, 2), 1e-9*Math.abs(k(2, -2, 1)));
+    double half = k(2, -2, 1);
+    assertEquals(half, k(4, -4, 2), 1e-9*Math.abs(half));
     }
 
   double k(double a, double b, double c)
