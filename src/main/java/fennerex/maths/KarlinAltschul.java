@@ -49,7 +49,7 @@ public double K(double[] p, double[][] s, double lambda)
    int k = 1;
    double n = 0.0;
    double o;
-   n += (1.0/k)*( (1.0*k/neg)*Sn+Math.pow(Pp,k));
+   n += (1.0/k)*( (1.0*neg/k)*Sn+Math.pow(Pp,k));
    o = 0.0;
    System.out.println("Lambda: "+lambda+" ln(3):"+Math.log(3.0));
    System.out.println("Sn:"+Sn);
@@ -62,7 +62,7 @@ public double K(double[] p, double[][] s, double lambda)
    System.out.println("k: "+k+" n: "+n);
    /* Finaly we calculate the K parameter.                           */
    System.out.println("S1: "+S1);
-   double C = Math.exp(-2*n)/(lambda*S1*Math.exp(lambda*S1));
+   double C = Math.exp(-2*n)/h(p,s,lambda);
    
    /* Next we need to determine delta from the gcd of the scores.    */
    scoreSet.clear();

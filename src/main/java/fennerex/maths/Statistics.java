@@ -20,8 +20,7 @@ private void moment()
   double ep = 0, s, p;
   if (n < 2) 
     {
-    System.out.println("Need at least 2 data popints in moment.");
-    System.exit(0);
+    throw new IllegalArgumentException("Need at least 2 data points in moment.");
     }
   s = 0.0;
   for (j=0;j<data.length;j++)
@@ -46,8 +45,7 @@ private void moment()
     } 
   else 
     {
-    System.out.println("No skew or kurtosis when zero variance in moment.");
-    System.exit(0);
+    throw new IllegalArgumentException("No skew or kurtosis when zero variance in moment.");
     }
   }
 

@@ -32,9 +32,11 @@ class KarlinAltschulTest
     }
 
   @Test
-  void kDoesNotChangeWhenScoresAreScaled()
+  void kOfIdentityScoringAndOfScaledScores()
     {
     double unit = k(1, -1, -1);
+    // series sum n = 12*(1/3)*pi^2/6 + ln(4/3), H = ln(3)/2, so K = 3*exp(-2n)
+    assertEquals(27.0/16*Math.exp(-4*Math.PI*Math.PI/3), unit, 1e-4*Math.abs(unit));
     assertEquals(unit, k(2, -2, -2), 1e-9*Math.abs(unit));
     // delta is the gcd of all scores: 2 for {-4, 2, 4}, not 4
     double half = k(2, -2, 1);

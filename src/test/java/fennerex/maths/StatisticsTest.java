@@ -1,6 +1,7 @@
 package fennerex.maths;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,5 +18,13 @@ class StatisticsTest
     assertEquals(2.138089935299395, st.getSdev(), 1e-12);
     assertEquals(0.5371324568903997, st.getSkew(), 1e-12);
     assertEquals(-0.87060546875, st.getCurt(), 1e-12);
+    }
+
+  @Test
+  void tooFewOrEqualValuesAreReportedToTheCaller()
+    {
+    Statistics st = new Statistics();
+    assertThrows(IllegalArgumentException.class, () -> st.setData(new double[]{1}));
+    assertThrows(IllegalArgumentException.class, () -> st.setData(new double[]{3, 3, 3}));
     }
   }
