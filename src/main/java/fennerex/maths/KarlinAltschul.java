@@ -12,7 +12,7 @@ import java.util.TreeSet;
 
 public class KarlinAltschul 
   {
-  TreeSet scoreSet = new TreeSet();
+  TreeSet<Integer> scoreSet = new TreeSet<Integer>();
   
 /** K        - Calculates the K-value of the KarlinAltschul parameters and returns it.
  *  @param   - Double[] p,     - Frequency of each element.
@@ -67,13 +67,13 @@ public double K(double[] p, double[][] s, double lambda)
    /* Next we need to determine delta from the gcd of the scores.    */
    scoreSet.clear();
    for(int i=0; i<p.length; i++) for(int j=0; j<=i; j++)
-      scoreSet.add(new Integer((int)s[i][j]));
-   int t = ((Integer)scoreSet.first()).intValue();
-   Iterator it = scoreSet.iterator();
+      scoreSet.add((int)s[i][j]);
+   int t = scoreSet.first();
+   Iterator<Integer> it = scoreSet.iterator();
    it.next();
    int delta = -t;
    while(it.hasNext() && delta > 1)
-     delta = Algebra.gcd(((Integer)it.next()).intValue(), delta);   
+     delta = Algebra.gcd(it.next(), delta);   
       
    /* Final calculation of K                                         */
    K = C*lambda*delta/(1-Math.exp(-lambda*delta));
