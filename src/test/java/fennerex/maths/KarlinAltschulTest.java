@@ -12,8 +12,8 @@ class KarlinAltschulTest
   /* Diagonal a, off-diagonal b, and c for letters 0 and 1 */
   double[][] matrix(double a, double b, double c)
     {
-    double[][] s = new double[4][4];
-    for(int i=0; i<4; i++) for(int j=0; j<4; j++)
+    double[][] s = new double[p.length][p.length];
+    for(int i=0; i<p.length; i++) for(int j=0; j<p.length; j++)
        s[i][j] = i==j ? a : b;
     s[0][1] = s[1][0] = c;
     return s;
